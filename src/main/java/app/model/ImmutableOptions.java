@@ -210,12 +210,12 @@ public class ImmutableOptions implements RequestOptions {
         }
 
         public Builder setBody(String body) {
-            this.tag = body;
+            this.content = body;
             return this;
         }
 
         public Builder setDebug(boolean debug) {
-            this.async = debug;
+            this.debug = debug;
             return this;
         }
 

@@ -8,7 +8,7 @@ import cn.StatsManager;
 
 import com.quavivex.android.thirdparty.ShareContentBean;
 
-import fb.SharePlatform;
+import share.SharePlatform;
 
 /**
  * Carries no state, so it is parceled as nothing and rebuilt empty on the receiving side.

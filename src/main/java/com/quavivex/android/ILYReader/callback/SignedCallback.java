@@ -19,6 +19,7 @@ public abstract class SignedCallback<T> extends HttpCallback<T> {
     @Override
     public void onBefore(BaseRequest request) {
         super.onBefore(request);
+        addSignature(request.getParams());
     }
 
     /**

@@ -18,7 +18,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.utils.g_2;
 
-import fb.c_2;
+import share.SharePlatform;
 
 import java.util.Map;
 
@@ -83,26 +83,26 @@ public class ThirdLoginActivity extends Activity {
 	protected void loginWeixin() {
 		// If the client is not installed, the user sees a toast and the activity closes without
 		// starting authorization.
-		if (!mShareAPI.isInstall(this, c_2.WEIXIN)) {
+		if (!mShareAPI.isInstall(this, SharePlatform.WEIXIN)) {
 			Toast.makeText(this, "请安装微信", Toast.LENGTH_SHORT).show();
 			finish();
 			return;
 		}
-		mShareAPI.doOauthVerify(this, c_2.WEIXIN, umAuthListener);
+		mShareAPI.doOauthVerify(this, SharePlatform.WEIXIN, umAuthListener);
 	}
 
 	protected void loginQq() {
-		if (!mShareAPI.isInstall(this, c_2.QQ)) {
+		if (!mShareAPI.isInstall(this, SharePlatform.QQ)) {
 			Toast.makeText(this, "请安装QQ", Toast.LENGTH_SHORT).show();
 			finish();
 			return;
 		}
-		mShareAPI.doOauthVerify(this, c_2.QQ, umAuthListener);
+		mShareAPI.doOauthVerify(this, SharePlatform.QQ, umAuthListener);
 	}
 
 	protected void loginSina() {
 		// Sina has no install check, unlike WeChat and QQ.
-		mShareAPI.doOauthVerify(this, c_2.SINA, umAuthListener);
+		mShareAPI.doOauthVerify(this, SharePlatform.SINA, umAuthListener);
 	}
 
 	/**
@@ -118,9 +118,9 @@ public class ThirdLoginActivity extends Activity {
 	 */
 	private UMAuthListener umAuthListener = new UMAuthListener() {
 		@Override
-		public void onComplete(c_2 platform, int action, Map<String, String> data) {
+		public void onComplete(SharePlatform platform, int action, Map<String, String> data) {
 			g_2.a("ThirdLoginActivity", "onComplete " + platform);
-			if (platform == c_2.QQ) {
+			if (platform == SharePlatform.QQ) {
 				// QQ 登陆
 				qqData = new QqLoginData();
 				qqData.setAuthTime(data.get("auth_time"));
@@ -136,7 +136,7 @@ public class ThirdLoginActivity extends Activity {
 				qqData.setPfKey(data.get("pfkey"));
 				qqData.setAccessToken(data.get("access_token"));
 
-			} else if (platform == c_2.WEIXIN) {
+			} else if (platform == SharePlatform.WEIXIN) {
 				// 微信登陆
 				weixinData = new WeixinLoginData();
 
@@ -147,7 +147,7 @@ public class ThirdLoginActivity extends Activity {
 				weixinData.setAccessToken(data.get("access_token"));
 				weixinData.setUnionId(data.get("unionid"));
 
-			} else if (platform == c_2.SINA) {
+			} else if (platform == SharePlatform.SINA) {
 				// 新浪登陆
 				sinaData = new SinaLoginData();
 
@@ -163,13 +163,13 @@ public class ThirdLoginActivity extends Activity {
 		}
 
 		@Override
-		public void onError(c_2 platform, int action, Throwable t) {
+		public void onError(SharePlatform platform, int action, Throwable t) {
 			// On error or cancel in the first stage, the activity closes with no message.
 			finish();
 		}
 
 		@Override
-		public void onCancel(c_2 platform, int action) {
+		public void onCancel(SharePlatform platform, int action) {
 			finish();
 		}
 	};
@@ -180,9 +180,9 @@ public class ThirdLoginActivity extends Activity {
 	 */
 	private UMAuthListener umGetUserInfoListener = new UMAuthListener() {
 		@Override
-		public void onComplete(c_2 platform, int action, Map<String, String> data) {
+		public void onComplete(SharePlatform platform, int action, Map<String, String> data) {
 			g_2.a("ThirdLoginActivity", "onComplete " + platform);
-			if (platform == c_2.WEIXIN) {
+			if (platform == SharePlatform.WEIXIN) {
 				weixinData.setSex(data.get("sex"));
 				weixinData.setNickname(data.get("nickname"));
 				weixinData.setProvince(data.get("province"));
@@ -192,7 +192,7 @@ public class ThirdLoginActivity extends Activity {
 
 				onAuthDataReady(weixinData);
 
-			} else if (platform == c_2.QQ) {
+			} else if (platform == SharePlatform.QQ) {
 				qqData.setProvince(data.get("province"));
 				qqData.setGender(data.get("gender"));
 				qqData.setScreenName(data.get("screen_name"));
@@ -200,7 +200,7 @@ public class ThirdLoginActivity extends Activity {
 				qqData.setCity(data.get("city"));
 
 				onAuthDataReady(qqData);
-			} else if (platform == c_2.SINA) {
+			} else if (platform == SharePlatform.SINA) {
 				// Sina's profile arrives as a JSON string under "result". If it is empty, missing
 				// or not valid JSON, onAuthDataReady is never called and the activity stays open.
 				// Missing JSON keys become empty strings through optString.
@@ -226,14 +226,14 @@ public class ThirdLoginActivity extends Activity {
 		}
 
 		@Override
-		public void onError(c_2 platform, int action, Throwable t) {
+		public void onError(SharePlatform platform, int action, Throwable t) {
 			// Unlike the first stage, a failure here shows a toast before closing.
 			Toast.makeText(getApplicationContext(), "获取用户信息失败", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 
 		@Override
-		public void onCancel(c_2 platform, int action) {
+		public void onCancel(SharePlatform platform, int action) {
 			Toast.makeText(getApplicationContext(), "取消登录", Toast.LENGTH_SHORT).show();
 			finish();
 		}
