@@ -1,17 +1,21 @@
 package com.quavivex.android.ILYReader;
 
+import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the app's Robolectric runs: waiting on the main looper, reading the screen.
+ * Helpers of the app's Robolectric runs: waiting on the main looper, installing a client app,
+ * reading the screen.
  */
 public class Mall {
 
@@ -24,6 +28,15 @@ public class Mall {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * Installs a client app on the device.
+	 */
+	public static void install(String packageName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
 	/**
