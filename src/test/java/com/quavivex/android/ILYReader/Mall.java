@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,8 @@ public class Mall {
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 5000;
 		while (!condition.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 	}
 

@@ -1,0 +1,65 @@
+package app.recommend;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.quavivex.android.ILYReader.Mall;
+import com.quavivex.android.ILYReader.bean.BookSubjectMonth;
+import com.quavivex.android.ILYReader.bean.MyMessageBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import adapter.QuickAdapter;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListRowsTest {
+
+	private static <T> String show(QuickAdapter<T> adapter, T... items) {
+		Activity screen = Robolectric.setupActivity(Activity.class);
+		RecyclerView list = new RecyclerView(screen);
+		list.setLayoutManager(new LinearLayoutManager(screen));
+		list.setAdapter(adapter);
+		screen.setContentView(list);
+		adapter.setNewData(Arrays.asList(items));
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 2000);
+		return Mall.texts(list);
+	}
+
+	private static MyMessageBean message(String title, String content, String time) {
+		MyMessageBean message = new MyMessageBean();
+		message.msgTitle = title;
+		message.msgContent = content;
+		message.createTime = time;
+		return message;
+	}
+
+	private static BookSubjectMonth month(String name, int count, String memo, String endDate) {
+		BookSubjectMonth month = new BookSubjectMonth();
+		month.subjectName = name;
+		month.bookNum = count;
+		month.memo = memo;
+		month.endDate = endDate;
+		return month;
+	}
+
+	@Test
+	public void messagesShowTitleContentAndTime() {
+		assertEquals("更新提醒\n星河远征更新了\n2026-12-01\n系统消息\n欢迎\n2026-12-02\n",
+				show(new MyMessageAdapter(), message("更新提醒", "星河远征更新了", "2026-12-01"), message("系统消息", "欢迎", "2026-12-02")));
+	}
+
+	@Test
+	public void monthlySubscriptionsShowCountAndEndDate() {
+		assertEquals("科幻包月\n12本\n每月更新\n2027-01-31到期\n武侠包月\n8本\n经典\n2027-02-28到期\n",
+				show(new BookSubjectMonthAdapter(), month("科幻包月", 12, "每月更新", "2027-01-31"), month("武侠包月", 8, "经典", "2027-02-28")));
+	}
+}
