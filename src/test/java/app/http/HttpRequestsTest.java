@@ -1,6 +1,6 @@
 package app.http;
 
-import com.quavivex.android.ILYReader.Mall;
+import com.quavivex.android.ILYReader.Screens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -50,7 +50,7 @@ public class HttpRequestsTest {
 	}
 
 	private RecordedRequest answer(String body) throws Exception {
-		Mall.waitFor(() -> !results.isEmpty());
+		Screens.waitFor(() -> !results.isEmpty());
 		assertEquals(body, results.get(0));
 		return server.takeRequest();
 	}
@@ -140,8 +140,8 @@ public class HttpRequestsTest {
 		}
 		ResponseCallback callback = callback();
 		HttpRequests.get("http://127.0.0.1:" + port + "/gone", null, callback);
-		Mall.waitFor(() -> !results.isEmpty());
-		Mall.waitFor(() -> results.size() > 1);
+		Screens.waitFor(() -> !results.isEmpty());
+		Screens.waitFor(() -> results.size() > 1);
 		assertEquals("[failure /gone]", results.toString());
 		assertEquals(3, callback.retryCount);
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.quavivex.android.ILYReader.Mall;
+import com.quavivex.android.ILYReader.Screens;
 import com.quavivex.android.ILYReader.bean.BookSubjectMonth;
 import com.quavivex.android.ILYReader.bean.MyMessageBean;
 
@@ -31,7 +31,7 @@ public class ListRowsTest {
 		adapter.setNewData(Arrays.asList(items));
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 2000);
-		return Mall.texts(list);
+		return Screens.texts(list);
 	}
 
 	private static MyMessageBean message(String title, String content, String time) {

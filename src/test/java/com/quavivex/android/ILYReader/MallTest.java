@@ -57,7 +57,7 @@ public class MallTest {
 	private RecyclerView page(int index) throws Exception {
 		pager.setCurrentItem(index, false);
 		RecyclerView list = (RecyclerView) ((MallPagerAdapter) pager.getAdapter()).getItem(index).getView();
-		Mall.waitFor(() -> list.getChildCount() > 0);
+		Screens.waitFor(() -> list.getChildCount() > 0);
 		return list;
 	}
 
@@ -66,8 +66,8 @@ public class MallTest {
 	}
 
 	private static void waitForText(View view, String text) throws Exception {
-		Mall.waitFor(() -> Mall.texts(view).contains(text));
-		assertTrue(Mall.texts(view), Mall.texts(view).contains(text));
+		Screens.waitFor(() -> Screens.texts(view).contains(text));
+		assertTrue(Screens.texts(view), Screens.texts(view).contains(text));
 	}
 
 	private Intent next() {
@@ -89,7 +89,7 @@ public class MallTest {
 		tabs.getTabAt(2).select();
 		assertEquals(2, pager.getCurrentItem());
 		// the frames that a screen would draw finish the pager's scroll
-		Mall.waitFor(() -> {
+		Screens.waitFor(() -> {
 			pager.computeScroll();
 			return pager.getScrollX() == 2 * pager.getWidth();
 		});
@@ -101,7 +101,7 @@ public class MallTest {
 		RecyclerView home = page(0);
 		View two = section(home, 1);
 		assertEquals("男频精选\n进入男频精选\n星河远征\n热血江湖\n长安夜雨\n都市医仙\n北境孤城\n守城十年，只为一句承诺。\n8296人阅读\n"
-				+ "玄幻\n万古神帝\n都市\n灵气复苏\n奇幻\n山海行记\n悬疑\n雾中小镇\n", Mall.texts(two));
+				+ "玄幻\n万古神帝\n都市\n灵气复苏\n奇幻\n山海行记\n悬疑\n雾中小镇\n", Screens.texts(two));
 		two.findViewById(R.id.tv_book2).performClick();
 		assertEquals(EbookInfoActivity.class.getName() + " 2", book(next()));
 		two.findViewById(R.id.ll_book5).performClick();
@@ -115,7 +115,7 @@ public class MallTest {
 		RecyclerView channel = page(3);
 		assertEquals(0xff86c764, ((TextView) section(channel, 1).findViewById(R.id.tv_enter_recommend)).getCurrentTextColor());
 		View empty = section(channel, 2);
-		assertEquals("新书预告\n更多\n", Mall.texts(empty));
+		assertEquals("新书预告\n更多\n", Screens.texts(empty));
 		assertFalse(empty.findViewById(R.id.tv_recommend_more).hasOnClickListeners());
 	}
 
@@ -136,7 +136,7 @@ public class MallTest {
 			page.layout(0, 0, 400, 400);
 			page.performItemClick(page.getChildAt(1), 1, 1);
 		}
-		assertEquals("长安夜雨", Mall.texts(((GridView) pages.getChildAt(0)).getChildAt(2)).split("\n")[0]);
+		assertEquals("长安夜雨", Screens.texts(((GridView) pages.getChildAt(0)).getChildAt(2)).split("\n")[0]);
 		String opened = book(next()) + book(next());
 		assertTrue(opened, opened.contains("EbookInfoActivity 2") && opened.contains("EbookInfoActivity 6"));
 	}
@@ -159,10 +159,10 @@ public class MallTest {
 		// the same row bound again
 		home.setItemAnimator(null);
 		home.getAdapter().notifyItemChanged(2);
-		Mall.waitFor(() -> !Mall.texts(section(home, 2)).contains("灵气复苏"));
+		Screens.waitFor(() -> !Screens.texts(section(home, 2)).contains("灵气复苏"));
 		assertEquals(1, frame.getCurrentPosition());
 		waitForText(frame, "灵气复苏");
-		assertFalse(Mall.texts(frame).contains("万古神帝"));
+		assertFalse(Screens.texts(frame).contains("万古神帝"));
 		assertEquals(View.VISIBLE, gifts.findViewById(R.id.view_yuepiao).getVisibility());
 
 		View clicks = section(home, 3);
@@ -187,7 +187,7 @@ public class MallTest {
 	@Test
 	public void theCategoryPageHidesEmptyEntries() throws Exception {
 		RecyclerView sorts = page(5);
-		assertEquals("男频\n玄幻\n都市\n历史\n科幻\n女频\n古言\n现言\n幻言\n出版\n文学\n社科\n", Mall.texts(sorts));
+		assertEquals("男频\n玄幻\n都市\n历史\n科幻\n女频\n古言\n现言\n幻言\n出版\n文学\n社科\n", Screens.texts(sorts));
 		assertEquals(View.GONE, section(sorts, 5).findViewById(R.id.tv_sort_name).getVisibility());
 	}
 
@@ -206,7 +206,7 @@ public class MallTest {
 		EbookInfoActivity detail = Robolectric.buildActivity(EbookInfoActivity.class, next()).setup().get();
 		View root = detail.getWindow().getDecorView();
 		waitForText(root, "长安夜雨\n沈月\n长安城里的雨夜，藏着一桩旧案。\n");
-		Mall.waitFor(() -> ((ImageView) root.findViewById(R.id.iv_book_name)).getDrawable() != null);
+		Screens.waitFor(() -> ((ImageView) root.findViewById(R.id.iv_book_name)).getDrawable() != null);
 		assertNotNull(((ImageView) root.findViewById(R.id.iv_book_name)).getDrawable());
 	}
 }

@@ -31,10 +31,10 @@ public class StartApp {
 		BookServer server = new BookServer(8866);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		View root = activity.getWindow().getDecorView();
-		Mall.waitFor(() -> Mall.texts(root).contains("万古神帝"));
+		Screens.waitFor(() -> Screens.texts(root).contains("万古神帝"));
 		// gives the covers time to load
-		Mall.waitFor(() -> false);
-		System.out.println(Mall.texts(root));
+		Screens.waitFor(() -> false);
+		System.out.println(Screens.texts(root));
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new android.graphics.Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 
-import com.quavivex.android.ILYReader.Mall;
+import com.quavivex.android.ILYReader.Screens;
 import com.quavivex.android.ILYReader.callback.ShareContentListener;
 import com.umeng.socialize.UMShareAPI;
 
@@ -64,13 +64,13 @@ public class ShareTest {
 	}
 
 	private static Intent sent(Activity panel) throws Exception {
-		Mall.waitFor(() -> shadowOf(panel).peekNextStartedActivityForResult().requestCode == UMShareAPI.REQUEST_CODE);
+		Screens.waitFor(() -> shadowOf(panel).peekNextStartedActivityForResult().requestCode == UMShareAPI.REQUEST_CODE);
 		return shadowOf(panel).getNextStartedActivityForResult().intent;
 	}
 
 	@Test
 	public void aShareToWeChatRecordsTheEvent() throws Exception {
-		Mall.install("com.tencent.mm");
+		Screens.install("com.tencent.mm");
 		ThirdShareActivity panel = launch(bean());
 		panel.findViewById(R.id.tv_shareWXFriend).performClick();
 		Intent intent = sent(panel);
@@ -108,7 +108,7 @@ public class ShareTest {
 
 	@Test
 	public void anImageShareDrawsTheCoverOrFallsBackToText() throws Exception {
-		Mall.install("com.tencent.mobileqq");
+		Screens.install("com.tencent.mobileqq");
 		server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(Paths.get("stubs/bookservice/cover.png")))));
 		ThirdShareActivity panel = launch(bean().setShareType(1));
 		panel.findViewById(R.id.tv_shareQQ).performClick();
@@ -126,7 +126,7 @@ public class ShareTest {
 
 	@Test
 	public void cancelAndErrorCloseWithoutAnEvent() throws Exception {
-		Mall.install("com.tencent.mm");
+		Screens.install("com.tencent.mm");
 		ThirdShareActivity panel = launch(bean());
 		panel.findViewById(R.id.tv_shareWXFriend).performClick();
 		shadowOf(panel).receiveResult(sent(panel), Activity.RESULT_CANCELED, null);

@@ -3,7 +3,7 @@ package com.quavivex.android.thirdparty.login;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.quavivex.android.ILYReader.Mall;
+import com.quavivex.android.ILYReader.Screens;
 import com.quavivex.android.thirdparty.R;
 
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class LoginTest {
 
 	@Test
 	public void aWeChatLoginGetsTheTokenThenTheProfile() {
-		Mall.install("com.tencent.mm");
+		Screens.install("com.tencent.mm");
 		LoginScreen screen = Robolectric.setupActivity(LoginScreen.class);
 		screen.loginWeixin();
 		answer(screen, Activity.RESULT_OK, new Intent().putExtra("access_token", "t1").putExtra("openid", "o1"));
@@ -81,7 +81,7 @@ public class LoginTest {
 
 	@Test
 	public void aCancelOrErrorCloses() {
-		Mall.install("com.tencent.mobileqq");
+		Screens.install("com.tencent.mobileqq");
 		LoginScreen screen = Robolectric.setupActivity(LoginScreen.class);
 		screen.loginQq();
 		answer(screen, Activity.RESULT_CANCELED, null);

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Helpers of the app's Robolectric runs: waiting on the main looper, installing a client app,
  * reading the screen.
  */
-public class Mall {
+public class Screens {
 
 	/**
 	 * Runs the main looper until the condition holds, for at most five seconds.
