@@ -104,7 +104,7 @@ public class HttpClient {
         for (String key : files.keySet()) {
             File file = files.get(key);
             RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), file);
-            bodyBuilder.addFormDataPart("file", "avatar.jpg", body);
+            bodyBuilder.addFormDataPart(key, file.getName(), body);
         }
         execute(url, headers, bodyBuilder.build(), callback, METHOD_POST);
     }
@@ -170,6 +170,7 @@ public class HttpClient {
             builder.headers(headersBuilder.build());
         }
         Request request = builder.build();
+        callback.retryCount = 0;
         enqueue2(request, callback);
     }
 
@@ -198,8 +199,14 @@ public class HttpClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read here on the OkHttp thread, because network reads are not
-                // allowed on the main thread.
-                final String content = response.body().string();
+                // allowed on the main thread. A body cut short fails like the call itself.
+                final String content;
+                try {
+                    content = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -7,7 +7,8 @@ import okhttp3.Request;
  */
 public abstract class ResponseCallback {
     /**
-     * Send attempts made with this callback; onFailure fires once the third attempt fails.
+     * Send attempts made for the callback's latest request; onFailure fires once the third attempt
+     * fails.
      */
     public int retryCount;
 

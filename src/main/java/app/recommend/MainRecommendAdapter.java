@@ -251,10 +251,15 @@ public class MainRecommendAdapter extends MultiItemQuickAdapter<MainRecommendInf
 
 	/**
 	 * Books 1 to 4 fill text slots, book 5 gets a full card with cover, rating and reader count,
-	 * and books 6 to 9 show type and name. Books past the ninth are not shown. Rows 5 to 9 are
-	 * only ever made visible here, never hidden.
+	 * and books 6 to 9 show type and name. Books past the ninth are not shown. Every slot is
+	 * hidden first and shown again for each book the section has, so a reused row keeps none of
+	 * an earlier section's books.
 	 */
 	private void bindBookList(QuickViewHolder holder, List<BookInfo> books) {
+		for (int id : new int[]{R.id.tv_book1, R.id.tv_book2, R.id.tv_book3, R.id.tv_book4, R.id.ll_book5, R.id.line_book5,
+				R.id.ll_book6, R.id.line_book6, R.id.ll_book7, R.id.line_book7, R.id.ll_book8, R.id.line_book8, R.id.ll_book9, R.id.line_book9}) {
+			holder.setVisible(id, false);
+		}
 		for (int i = 0; i < books.size(); i++) {
 			if (i == 0) {
 				bindBookItem(holder, R.id.tv_book1, books.get(i));
@@ -312,6 +317,7 @@ public class MainRecommendAdapter extends MultiItemQuickAdapter<MainRecommendInf
 	}
 
 	private void bindBookItem(QuickViewHolder holder, int itemId, final BookInfo book) {
+		holder.setVisible(itemId, true);
 		// A non-null keyword replaces the book name, even when the keyword is empty.
 		if (book.keyword != null) {
 			holder.setText(itemId, book.keyword);

@@ -25,8 +25,11 @@ public class RankDetailAdapter extends QuickAdapter<RankInfoBean> {
 	@Override
 	protected void convert(QuickViewHolder helper, RankInfoBean item) {
 		helper.setText(R.id.tv_rank_name, item.rankName);
-		// A null or empty book list leaves every book row untouched. Rows are only ever made
-		// visible here, never hidden.
+		// Every book row is hidden first and shown again for each book the rank has, so a reused
+		// row keeps none of an earlier rank's books.
+		for (int id : new int[]{R.id.ll_rank_book1, R.id.rl_rank_book2, R.id.rl_rank_book3, R.id.rl_rank_book4, R.id.rl_rank_book5}) {
+			helper.setVisible(id, false);
+		}
 		if (item.bookList != null && item.bookList.size() > 0) {
 			for (int i = 0; i < item.bookList.size(); i++) {
 				final BookInfo info = item.bookList.get(i);

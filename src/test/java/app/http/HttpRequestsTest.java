@@ -20,6 +20,7 @@ import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -120,16 +121,34 @@ public class HttpRequestsTest {
 		Files.write(file.toPath(), new byte[]{1, 2, 3});
 		HashMap<String, File> files = new HashMap<>();
 		files.put("avatar", file);
+		files.put("cover", folder.newFile("cover.png"));
 		server.enqueue(new MockResponse().setBody("up"));
 		HttpRequests.postMultipart(server.url("/up").toString(), null, map("k", "v"), files, callback());
 		RecordedRequest request = answer("up");
 		assertTrue(request.getHeader("Content-Type").startsWith("multipart/form-data"));
 		String body = request.getBody().readUtf8();
-		assertTrue(body.contains("name=\"k\"") && body.contains("filename=\"avatar.jpg\""));
+		assertTrue(body.contains("name=\"k\"") && body.contains("name=\"avatar\"; filename=\"avatar.jpg\""));
+		assertTrue(body.contains("name=\"cover\"; filename=\"cover.png\""));
 
 		server.enqueue(new MockResponse().setBody("form"));
 		HttpRequests.postMultipart(server.url("/up").toString(), null, map("k", "v"), new HashMap<String, File>(), callback());
 		assertEquals("k=v", answer("form").getBody().readUtf8());
+	}
+
+	@Test
+	public void aCutBodyIsRetriedAndEachRequestGetsThreeTries() throws Exception {
+		ResponseCallback callback = callback();
+		server.enqueue(new MockResponse().setBody("first"));
+		HttpRequests.get(server.url("/a").toString(), null, callback);
+		answer("first");
+		results.clear();
+		for (int i = 0; i < 2; i++) {
+			server.enqueue(new MockResponse().setBody("cut short").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+		}
+		server.enqueue(new MockResponse().setBody("third"));
+		HttpRequests.get(server.url("/b").toString(), null, callback);
+		Screens.waitFor(() -> !results.isEmpty());
+		assertEquals("[third]", results.toString());
 	}
 
 	@Test

@@ -184,6 +184,9 @@ public class ThirdShareActivity extends AppCompatActivity {
 			}
 
 			protected Bitmap loadBitmap(String... strings) {
+				if (!TextUtils.isEmpty(strings[0]) && strings[0].startsWith(File.separator)) {
+					return BitmapFactory.decodeFile(strings[0]);
+				}
 				return downloadBitmap(strings[0]);
 			}
 

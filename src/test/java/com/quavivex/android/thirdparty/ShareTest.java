@@ -116,6 +116,10 @@ public class ShareTest {
 		assertNotNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertNull(intent.getStringExtra(Intent.EXTRA_TEXT));
 
+		panel = launch(bean().setShareType(1).setShareImageUrl(Paths.get("stubs/bookservice/cover.png").toAbsolutePath().toString()));
+		panel.findViewById(R.id.tv_shareQQ).performClick();
+		assertNotNull(sent(panel).getParcelableExtra(Intent.EXTRA_STREAM));
+
 		server.shutdown();
 		panel = launch(bean().setShareType(1));
 		panel.findViewById(R.id.tv_shareQQ).performClick();

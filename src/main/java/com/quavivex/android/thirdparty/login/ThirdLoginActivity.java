@@ -202,7 +202,7 @@ public class ThirdLoginActivity extends Activity {
 				onAuthDataReady(qqData);
 			} else if (platform == SharePlatform.SINA) {
 				// Sina's profile arrives as a JSON string under "result". If it is empty, missing
-				// or not valid JSON, onAuthDataReady is never called and the activity stays open.
+				// or not valid JSON, this fails like onError below.
 				// Missing JSON keys become empty strings through optString.
 				String result = data.get("result");
 
@@ -220,7 +220,10 @@ public class ThirdLoginActivity extends Activity {
 						onAuthDataReady(sinaData);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						onError(platform, action, e);
 					}
+				} else {
+					onError(platform, action, null);
 				}
 			}
 		}

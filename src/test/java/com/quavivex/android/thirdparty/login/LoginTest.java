@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +75,8 @@ public class LoginTest {
 		answer(screen, Activity.RESULT_OK, new Intent());
 		answer(screen, Activity.RESULT_OK, new Intent().putExtra("result", "not json"));
 		assertNull(screen.data);
-		assertFalse(screen.isFinishing());
+		assertTrue(screen.isFinishing());
+		assertEquals("获取用户信息失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

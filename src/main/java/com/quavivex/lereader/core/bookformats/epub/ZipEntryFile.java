@@ -35,8 +35,12 @@ public class ZipEntryFile implements Serializable {
 	    // Returns null when no entry matches. The whole entry is held in memory.
 	    InputStream is = openEntryStream();
         if (is != null) {
-            byte[] bytes = StreamUtils.toByteArray(is);
-            is.close();
+            byte[] bytes;
+            try {
+                bytes = StreamUtils.toByteArray(is);
+            } finally {
+                is.close();
+            }
             return bytes;
         }
 		return null;
