@@ -147,18 +147,18 @@ public class HttpClient {
     }
 
     /**
-     * flag selects the method. For GET the body is ignored, and any value other than the four
-     * constants leaves the builder's default method.
+     * method selects the request method. For GET the body is ignored, and any value other than the
+     * four constants leaves the builder's default method.
      */
-    private void execute(String url, HashMap<String, String> headers, RequestBody body, ResponseCallback callback, int flag) {
+    private void execute(String url, HashMap<String, String> headers, RequestBody body, ResponseCallback callback, int method) {
         Request.Builder builder = new Request.Builder().url(url);
-        if (flag == HttpClient.METHOD_GET) {
+        if (method == HttpClient.METHOD_GET) {
             builder.get();
-        } else if (flag == HttpClient.METHOD_POST) {
+        } else if (method == HttpClient.METHOD_POST) {
             builder.post(body);
-        } else if (flag == HttpClient.METHOD_PUT) {
+        } else if (method == HttpClient.METHOD_PUT) {
             builder.put(body);
-        } else if (flag == HttpClient.METHOD_DELETE) {
+        } else if (method == HttpClient.METHOD_DELETE) {
             builder.delete(body);
         }
         // headers() replaces every header on the builder, so only these are sent.
@@ -171,21 +171,21 @@ public class HttpClient {
         }
         Request request = builder.build();
         callback.retryCount = 0;
-        enqueue2(request, callback);
+        enqueue(request, callback);
     }
 
     /**
      * The count goes up before each send, so three failures in a row reach onFailure. Retries are
      * immediate, with no delay.
      */
-    private void enqueue2(final Request request, final ResponseCallback callback) {
+    private void enqueue(final Request request, final ResponseCallback callback) {
         callback.retryCount++;
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 // Only I/O failures are retried; HTTP error statuses arrive in onResponse.
                 if (callback.retryCount < 3) {
-                    enqueue2(request, callback);
+                    enqueue(request, callback);
                 } else {
                     handler.post(new Runnable() {
                         @Override
