@@ -53,8 +53,8 @@ public class HttpRequests {
      * @param json Json
      * @param callback 监听器
      */
-    public static void getWithJson(String url, JSONObject json, ResponseCallback callback) {
-        getWithBody(url, null, json, callback);
+    public static void postWithJson(String url, JSONObject json, ResponseCallback callback) {
+        postWithBody(url, null, json, callback);
     }
 
     /**
@@ -65,8 +65,8 @@ public class HttpRequests {
      * @param json Json
      * @param callback 监听器
      */
-    public static void postWithJson(String url, JSONObject json, ResponseCallback callback) {
-        postWithBody(url, null, json, callback);
+    public static void putWithJson(String url, JSONObject json, ResponseCallback callback) {
+        putWithBody(url, null, json, callback);
     }
 
     /**
@@ -114,7 +114,7 @@ public class HttpRequests {
      * URL中不包含参数
      * 参数通过Json方式传递
      */
-    public static void getWithBody(String url, HashMap<String, String> headers, JSONObject json, ResponseCallback callback) {
+    public static void postWithBody(String url, HashMap<String, String> headers, JSONObject json, ResponseCallback callback) {
         // A null json is sent as "{}", so the body is never empty.
         String content = (json != null) ? json.toString() : "{}";
         HttpClient.getInstance().postJson(url, headers, content, callback);
@@ -125,7 +125,7 @@ public class HttpRequests {
      * URL中不包含参数
      * 参数通过Json方式传递
      */
-    public static void postWithBody(String url, HashMap<String, String> headers, JSONObject json, ResponseCallback callback) {
+    public static void putWithBody(String url, HashMap<String, String> headers, JSONObject json, ResponseCallback callback) {
         // A null json is sent as "{}", so the body is never empty.
         String content = (json != null) ? json.toString() : "{}";
         HttpClient.getInstance().putJson(url, headers, content, callback);

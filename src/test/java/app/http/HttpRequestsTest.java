@@ -102,14 +102,14 @@ public class HttpRequestsTest {
 	@Test
 	public void jsonGoesAsPostOrPutAndNullAsEmptyObject() throws Exception {
 		server.enqueue(new MockResponse().setBody("a"));
-		HttpRequests.getWithJson(server.url("/json").toString(), new JSONObject().put("id", 3), callback());
+		HttpRequests.postWithJson(server.url("/json").toString(), new JSONObject().put("id", 3), callback());
 		RecordedRequest request = answer("a");
 		assertEquals("POST", request.getMethod());
 		assertEquals("{\"id\":3}", request.getBody().readUtf8());
 		assertTrue(request.getHeader("Content-Type").startsWith("application/json"));
 
 		server.enqueue(new MockResponse().setBody("b"));
-		HttpRequests.postWithJson(server.url("/json").toString(), null, callback());
+		HttpRequests.putWithJson(server.url("/json").toString(), null, callback());
 		request = answer("b");
 		assertEquals("PUT", request.getMethod());
 		assertEquals("{}", request.getBody().readUtf8());
