@@ -65,9 +65,7 @@ public class ShareAction {
 	}
 
 	public void share() {
-		if (Log.LOG) {
-			android.util.Log.d("ShareAction", platform + " " + intent.getExtras());
-		}
+		Log.d("ShareAction", platform + " " + intent.getExtras());
 		UMShareAPI.get(activity).share(activity, platform, new Intent(intent), listener);
 	}
 }

@@ -16,7 +16,7 @@ import com.umeng.socialize.Config;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.utils.g_2;
+import com.umeng.socialize.utils.Log;
 
 import share.SharePlatform;
 
@@ -48,7 +48,7 @@ public class ThirdLoginActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		g_2.a("ThirdLoginActivity", "onActivityResult");
+		Log.d("ThirdLoginActivity", "onActivityResult");
 
 		// Hands the returned result to mShareAPI so the pending authorization can finish and reach
 		// umAuthListener. It relies on initSdk having run in onCreate, since mShareAPI is null
@@ -76,7 +76,7 @@ public class ThirdLoginActivity extends Activity {
 		mShareAPI = UMShareAPI.get(this);
 
 		Config.IsToastTip = false;
-		g_2.b = false;
+		Log.LOG = false;
 
 	}
 
@@ -119,7 +119,7 @@ public class ThirdLoginActivity extends Activity {
 	private UMAuthListener umAuthListener = new UMAuthListener() {
 		@Override
 		public void onComplete(SharePlatform platform, int action, Map<String, String> data) {
-			g_2.a("ThirdLoginActivity", "onComplete " + platform);
+			Log.d("ThirdLoginActivity", "onComplete " + platform);
 			if (platform == SharePlatform.QQ) {
 				// QQ 登陆
 				qqData = new QqLoginData();
@@ -181,7 +181,7 @@ public class ThirdLoginActivity extends Activity {
 	private UMAuthListener umGetUserInfoListener = new UMAuthListener() {
 		@Override
 		public void onComplete(SharePlatform platform, int action, Map<String, String> data) {
-			g_2.a("ThirdLoginActivity", "onComplete " + platform);
+			Log.d("ThirdLoginActivity", "onComplete " + platform);
 			if (platform == SharePlatform.WEIXIN) {
 				weixinData.setSex(data.get("sex"));
 				weixinData.setNickname(data.get("nickname"));
