@@ -128,39 +128,39 @@ public class MainRecommendAdapter extends MultiItemQuickAdapter<MainRecommendInf
 				break;
 			case 4:
 				holder.setText(R.id.tv_recommend_title, info.name);
-				final FragmentFrameLayout layout1 = (FragmentFrameLayout) holder.getView(R.id.ffl_dianji);
+				final FragmentFrameLayout dianjiLayout = (FragmentFrameLayout) holder.getView(R.id.ffl_dianji);
 				// Types 4 and 5 differ only in this argument and their frame view. Both use the
 				// same nanping/nvping views, so one listener handles both.
 				RankFrameAdapter adapter = new RankFrameAdapter(((AppCompatActivity) context).getSupportFragmentManager(), 1);
-				layout1.setFrameAdapter(adapter);
-				if (layout1.getCurrentPosition() == -1) {
-					layout1.setCurrentItem(0);
+				dianjiLayout.setFrameAdapter(adapter);
+				if (dianjiLayout.getCurrentPosition() == -1) {
+					dianjiLayout.setCurrentItem(0);
 					holder.setVisible(R.id.view_nanping, true);
 					holder.setVisible(R.id.view_nvping, false);
 					holder.setTextColor(R.id.tv_nanping, context.getResources().getColor(R.color.color_162636));
 					holder.setTextColor(R.id.tv_nvping, context.getResources().getColor(R.color.color_989a9c));
 				} else {
-					layout1.setCurrentItem(layout1.getCurrentPosition());
+					dianjiLayout.setCurrentItem(dianjiLayout.getCurrentPosition());
 				}
-				bindSwitchTab(holder, R.id.fl_boy, layout1);
-				bindSwitchTab(holder, R.id.fl_girl, layout1);
+				bindSwitchTab(holder, R.id.fl_boy, dianjiLayout);
+				bindSwitchTab(holder, R.id.fl_girl, dianjiLayout);
 				break;
 			case 5:
 				holder.setText(R.id.tv_recommend_title, info.name);
-				final FragmentFrameLayout layout2 = (FragmentFrameLayout) holder.getView(R.id.ffl_zuijin);
+				final FragmentFrameLayout zuijinLayout = (FragmentFrameLayout) holder.getView(R.id.ffl_zuijin);
 				RankFrameAdapter adapter2 = new RankFrameAdapter(((AppCompatActivity) context).getSupportFragmentManager(), 2);
-				layout2.setFrameAdapter(adapter2);
-				if (layout2.getCurrentPosition() == -1) {
-					layout2.setCurrentItem(0);
+				zuijinLayout.setFrameAdapter(adapter2);
+				if (zuijinLayout.getCurrentPosition() == -1) {
+					zuijinLayout.setCurrentItem(0);
 					holder.setVisible(R.id.view_nanping, true);
 					holder.setVisible(R.id.view_nvping, false);
 					holder.setTextColor(R.id.tv_nanping, context.getResources().getColor(R.color.color_162636));
 					holder.setTextColor(R.id.tv_nvping, context.getResources().getColor(R.color.color_989a9c));
 				} else {
-					layout2.setCurrentItem(layout2.getCurrentPosition());
+					zuijinLayout.setCurrentItem(zuijinLayout.getCurrentPosition());
 				}
-				bindSwitchTab(holder, R.id.fl_boy, layout2);
-				bindSwitchTab(holder, R.id.fl_girl, layout2);
+				bindSwitchTab(holder, R.id.fl_boy, zuijinLayout);
+				bindSwitchTab(holder, R.id.fl_girl, zuijinLayout);
 				break;
 		}
 	}
@@ -235,8 +235,8 @@ public class MainRecommendAdapter extends MultiItemQuickAdapter<MainRecommendInf
 		// Indicators are given as the normal drawable, then the focused one.
 		mvp.setGridAdapter(new GridPagerAdapter<BookInfo>(books, 1, 4) {
 			@Override
-			public BaseAdapter getPageAdapter(List<BookInfo> www, int position) {
-				return new BannerBookAdapter(MainRecommendAdapter.this.context, www);
+			public BaseAdapter getPageAdapter(List<BookInfo> pageBooks, int position) {
+				return new BannerBookAdapter(MainRecommendAdapter.this.context, pageBooks);
 			}
 
 			@Override

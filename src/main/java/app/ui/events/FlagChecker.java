@@ -4,5 +4,5 @@ package app.ui.events;
  * Takes one boolean flag and returns one.
  */
 public interface FlagChecker {
-    boolean check(boolean abc);
+    boolean check(boolean flag);
 }

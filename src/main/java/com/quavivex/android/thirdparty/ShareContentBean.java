@@ -12,7 +12,7 @@ public class ShareContentBean implements Parcelable {
 	private String shareContent;
 	private String shareTitle;
 	private String shareImageUrl;
-	private String shareTargerUrl;
+	private String shareTargetUrl;
 	private String shareAuthor;
 	private int shareType;
 	private ShareListener shareListener;
@@ -22,7 +22,7 @@ public class ShareContentBean implements Parcelable {
 		this.shareContent = in.readString();
 		this.shareTitle = in.readString();
 		this.shareImageUrl = in.readString();
-		this.shareTargerUrl = in.readString();
+		this.shareTargetUrl = in.readString();
 		this.shareAuthor = in.readString();
 		this.shareType = in.readInt();
 		this.shareListener = in.readParcelable(ShareListener.class.getClassLoader());
@@ -43,7 +43,7 @@ public class ShareContentBean implements Parcelable {
 		dest.writeString(shareContent);
 		dest.writeString(shareTitle);
 		dest.writeString(shareImageUrl);
-		dest.writeString(shareTargerUrl);
+		dest.writeString(shareTargetUrl);
 		dest.writeString(shareAuthor);
 		dest.writeInt(shareType);
 		dest.writeParcelable(shareListener, flags);
@@ -90,7 +90,7 @@ public class ShareContentBean implements Parcelable {
 	}
 
 	public String getShareTargetUrl() {
-		return shareTargerUrl;
+		return shareTargetUrl;
 	}
 
 	public String getShareAuthor() {
@@ -120,8 +120,8 @@ public class ShareContentBean implements Parcelable {
 		return this;
 	}
 
-	public ShareContentBean setShareTargetUrl(String shareTargerUrl) {
-		this.shareTargerUrl = shareTargerUrl;
+	public ShareContentBean setShareTargetUrl(String shareTargetUrl) {
+		this.shareTargetUrl = shareTargetUrl;
 		return this;
 	}
 

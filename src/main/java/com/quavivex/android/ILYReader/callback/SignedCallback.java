@@ -27,8 +27,8 @@ public abstract class SignedCallback<T> extends HttpCallback<T> {
      */
     private void addSignature(HttpParams params) {
         // Nonce length is 6 to 13 characters, since nextInt(8) yields 0 to 7.
-        int random = 6 + SignedCallback.random.nextInt(8);
-        params.put("nonce", randomNonce(random));
+        int nonceLength = 6 + random.nextInt(8);
+        params.put("nonce", randomNonce(nonceLength));
         // Seconds, not milliseconds: 1500000000123 ms gives "1500000000".
         params.put("timestamp", "" + System.currentTimeMillis() / 1000);
         StringBuilder stringBuilder = new StringBuilder();
