@@ -53,8 +53,8 @@ public class BannerBookAdapter extends BaseAdapter {
 		BookInfo book = books.get(position);
 		BookViewHolder viewHolder = new BookViewHolder();
 		View itemView = LayoutInflater.from(context).inflate(R.layout.recommend_book_view, null);
-		viewHolder.coverView = (ImageView) itemView.findViewById(R.id.iv_banner_book);
-		viewHolder.nameView = (TextView) itemView.findViewById(R.id.tv_banner_book);
+		viewHolder.coverView = itemView.findViewById(R.id.iv_banner_book);
+		viewHolder.nameView = itemView.findViewById(R.id.tv_banner_book);
 		itemView.setTag(viewHolder);
 		viewHolder.nameView.setText(book.bookName);
 		ImageLoader.getInstance().displayImage(context, book.coverPath, viewHolder.coverView);

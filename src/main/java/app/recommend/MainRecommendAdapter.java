@@ -131,8 +131,7 @@ public class MainRecommendAdapter extends MultiItemQuickAdapter<MainRecommendInf
 				final FragmentFrameLayout dianjiLayout = (FragmentFrameLayout) holder.getView(R.id.ffl_dianji);
 				// Types 4 and 5 differ only in this argument and their frame view. Both use the
 				// same nanping/nvping views, so one listener handles both.
-				RankFrameAdapter adapter = new RankFrameAdapter(((AppCompatActivity) context).getSupportFragmentManager(), 1);
-				dianjiLayout.setFrameAdapter(adapter);
+				dianjiLayout.setFrameAdapter(new RankFrameAdapter(((AppCompatActivity) context).getSupportFragmentManager(), 1));
 				if (dianjiLayout.getCurrentPosition() == -1) {
 					dianjiLayout.setCurrentItem(0);
 					holder.setVisible(R.id.view_nanping, true);
@@ -148,8 +147,7 @@ public class MainRecommendAdapter extends MultiItemQuickAdapter<MainRecommendInf
 			case 5:
 				holder.setText(R.id.tv_recommend_title, info.name);
 				final FragmentFrameLayout zuijinLayout = (FragmentFrameLayout) holder.getView(R.id.ffl_zuijin);
-				RankFrameAdapter adapter2 = new RankFrameAdapter(((AppCompatActivity) context).getSupportFragmentManager(), 2);
-				zuijinLayout.setFrameAdapter(adapter2);
+				zuijinLayout.setFrameAdapter(new RankFrameAdapter(((AppCompatActivity) context).getSupportFragmentManager(), 2));
 				if (zuijinLayout.getCurrentPosition() == -1) {
 					zuijinLayout.setCurrentItem(0);
 					holder.setVisible(R.id.view_nanping, true);

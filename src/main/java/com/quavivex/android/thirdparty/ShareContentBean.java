@@ -49,7 +49,7 @@ public class ShareContentBean implements Parcelable {
 		dest.writeParcelable(shareListener, flags);
 	}
 
-	public static Parcelable.Creator<ShareContentBean> CREATOR = new Parcelable.Creator() {
+	public static Parcelable.Creator<ShareContentBean> CREATOR = new Parcelable.Creator<ShareContentBean>() {
 		@Override
 		public ShareContentBean createFromParcel(Parcel source) {
 			return readFromParcel(source);

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -134,7 +133,7 @@ public class ThirdShareActivity extends AppCompatActivity {
 
 	private void shareTo(SharePlatform platform) {
 		if (mShareAPI.isInstall(this, platform) || (platform == SharePlatform.SINA) ) {
-			mShareContent = (ShareContentBean) getIntent().getParcelableExtra(EXTRA_SHARE_CONTENT);
+			mShareContent = getIntent().getParcelableExtra(EXTRA_SHARE_CONTENT);
 
 			UMImage media;
 
@@ -192,8 +191,7 @@ public class ThirdShareActivity extends AppCompatActivity {
 
 			protected void shareWith(Bitmap bitmap) {
 				if (bitmap != null) {
-					Bitmap bitmap1 = buildShareImage(mShareContent, bitmap);
-					UMImage media = new UMImage(ThirdShareActivity.this, bitmap1);
+					UMImage media = new UMImage(ThirdShareActivity.this, buildShareImage(mShareContent, bitmap));
 					mShareAction
 							.setPlatform(platform)
 							.setCallback(umShareListener)
@@ -217,12 +215,11 @@ public class ThirdShareActivity extends AppCompatActivity {
 		task.execute(new String[]{imageUrl});
 	}
 	private Bitmap buildShareImage(ShareContentBean content, Bitmap bitmap) {
-		LayoutInflater inflater = getLayoutInflater();
-		View view = inflater.inflate(R.layout.test_layout, null);
-		TextView tv_shareContent = (TextView) view.findViewById(R.id.tv_shareContent);
-		TextView tv_author = (TextView) view.findViewById(R.id.tv_author);
-		TextView tv_bookname = (TextView) view.findViewById(R.id.tv_bookname);
-		ImageView iv_bookcover = (ImageView) view.findViewById(R.id.iv_bookcover);
+		View view = getLayoutInflater().inflate(R.layout.test_layout, null);
+		TextView tv_shareContent = view.findViewById(R.id.tv_shareContent);
+		TextView tv_author = view.findViewById(R.id.tv_author);
+		TextView tv_bookname = view.findViewById(R.id.tv_bookname);
+		ImageView iv_bookcover = view.findViewById(R.id.iv_bookcover);
 		iv_bookcover.setImageBitmap(bitmap);
 		tv_bookname.setText(content.getShareTitle());
 		tv_author.setText("作者：" + content.getShareAuthor());

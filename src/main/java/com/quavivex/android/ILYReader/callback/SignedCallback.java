@@ -69,10 +69,10 @@ public abstract class SignedCallback<T> extends HttpCallback<T> {
             }
         };
         Map<String, List<String>> params = new TreeMap<>(comparator);
-        Iterator iterator = urlParamsMap.entrySet().iterator();
+        Iterator<Map.Entry<String, List<String>>> iterator = urlParamsMap.entrySet().iterator();
 
         while (iterator.hasNext()) {
-            Map.Entry<String, List<String>> entry = (Map.Entry) iterator.next();
+            Map.Entry<String, List<String>> entry = iterator.next();
             params.put(entry.getKey(), entry.getValue());
         }
         return params;

@@ -29,8 +29,7 @@ public class BookMallFragment extends Fragment {
     }
 
     public static BookMallFragment newInstance() {
-        BookMallFragment fragment = new BookMallFragment();
-        return fragment;
+        return new BookMallFragment();
     }
 
     @Override
@@ -52,25 +51,21 @@ public class BookMallFragment extends Fragment {
     }
 
     private void initViews() {
-        bookmall_pager = (ViewPager) mView.findViewById(R.id.bookmall_pager);
-        bookmall_tabs = (TabLayout) mView.findViewById(R.id.bookmall_tabs);
+        bookmall_pager = mView.findViewById(R.id.bookmall_pager);
+        bookmall_tabs = mView.findViewById(R.id.bookmall_tabs);
     }
 
     private void setupPager(){
         // List order must match titles by index: 0 main, 1 to 3 channel pages, 4 rank, 5 sort.
         // That gives six fragments for six titles.
         fragments = new ArrayList<>();
-        MallMainFragment fragment0 = new MallMainFragment();    //首页
-        fragments.add(fragment0);
+        fragments.add(new MallMainFragment());    //首页
         // i = 2, 3, 4 builds the three channel pages for tabs 1 to 3.
         for (int i = 2; i < 5; i++) {
-            MallChannelFragment fragment = new MallChannelFragment(i);
-            fragments.add(fragment);
+            fragments.add(new MallChannelFragment(i));
         }
-        MallRankFragment fragment4 = new MallRankFragment();
-        fragments.add(fragment4);
-        MallSortFragment fragment5 = new MallSortFragment();
-        fragments.add(fragment5);
+        fragments.add(new MallRankFragment());
+        fragments.add(new MallSortFragment());
         // Uses the child manager because the pages are nested inside this fragment.
         mallPagerAdapter = new MallPagerAdapter(getChildFragmentManager());
         mallPagerAdapter.setTitles(titles);
